@@ -1,0 +1,195 @@
+package utils.device;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.provider.Settings;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+import java.util.Locale;
+import java.util.UUID;
+
+import utils.telephony.TelephonyUtils;
+
+/**
+ * Each getter catches its own exceptions and returns a default instead of throwing: the string
+ * "null", or "" for the two country getters.
+ */
+public class DeviceUtils {
+
+	 private WifiInfo wifiInfo;
+	private Activity activity;
+
+	public DeviceUtils(Activity activity) {
+		 this.activity = activity;
+		 // A failure here is ignored. wifiInfo then stays null, and getMac and getUUId return
+		 // "null".
+		 try
+		 {
+			 WifiManager wifiMan = (WifiManager) this.activity.getApplicationContext().getSystemService( Context.WIFI_SERVICE );
+			 wifiInfo = wifiMan.getConnectionInfo(); 
+		 }catch(Exception e){
+			 
+		 }
+	}
+
+	public  String getAndroidID() {
+
+		String url = "null";
+		try {
+
+			url = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+
+		} catch (Exception e) {
+
+			e.printStackTrace();
+		}
+
+		return (url);
+
+	}
+
+	public  String getUUId() {
+
+		String url = "null";
+		try {
+
+			String macAddr = wifiInfo.getMacAddress();
+			// Built from the hash codes of the Android ID and the MAC, so the UUID changes
+			// whenever either value changes.
+			UUID deviceUuid = new UUID(getAndroidID().hashCode(), macAddr.hashCode());
+			url = deviceUuid.toString();
+
+		} catch (Exception e) {
+
+			e.printStackTrace();
+		}
+
+		return (url);
+
+	}
+
+	public String getMac() {
+
+		String url = "null";
+		try {
+
+			url = wifiInfo.getMacAddress();
+
+		} catch (Exception e) {
+
+			e.printStackTrace();
+		}
+
+		return (url);
+	}
+
+	/**
+	 * Returns the longitude when getLon is true, and the latitude otherwise.
+	 */
+	public  String getLatitude(boolean getLon) {
+
+		String url = "null";
+		try {
+
+			// Get Gps info
+			LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+			Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+			// Uses the network fix only when there is no GPS fix. With neither, location is null
+			// and the method returns "null".
+			if (location == null)
+				location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+
+			if (getLon)
+				url = String.valueOf(location.getLongitude());
+			else
+				url = String.valueOf(location.getLatitude());
+
+		} catch (Exception e) {
+
+			e.printStackTrace();
+		}
+
+		return (url);
+	}
+
+	public String getAdvertisingId() {
+
+		String url = "null";
+		try {
+
+			AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(activity);
+			url = adInfo.getId();
+
+		} catch (Exception e) {
+
+			e.printStackTrace();
+		}
+
+		return (url);
+
+	}
+
+	public String getCountry() {
+
+		String url = "";
+		try {
+
+			TelephonyUtils teleMan = new TelephonyUtils(activity);
+			url = teleMan.getTelefoneCountryCode();
+
+			// Uses the locale's three-letter country, lowercased, only when the telephony code is
+			// empty.
+			if (url.isEmpty())
+				url = getCountryCodeFromeLocale();
+
+		} catch (Exception e) {
+
+			e.printStackTrace();
+		}
+
+		return (url);
+
+	}
+
+	public String getCountryCodeFromeLocale() {
+
+		String url = "";
+		try {
+
+			url = activity.getResources().getConfiguration().locale.getISO3Country().toLowerCase(Locale.US);
+
+		} catch (Exception e) {
+
+			e.printStackTrace();
+		}
+
+		return (url);
+
+	}
+
+	public String getVendor() {
+
+		String url = "null";
+		try {
+
+			// Make the manufacturer's name nicer
+			StringBuffer manufacturer = new StringBuffer(Build.MANUFACTURER.toLowerCase(Locale.US));
+			// An empty manufacturer makes charAt(0) throw, which yields "null".
+			manufacturer.setCharAt(0, Character.toUpperCase(manufacturer.charAt(0)));
+			url = manufacturer.toString();
+
+		} catch (Exception e) {
+
+			e.printStackTrace();
+		}
+
+		return (url);
+
+	}
+}
