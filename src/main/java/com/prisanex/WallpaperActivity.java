@@ -52,7 +52,7 @@ public class WallpaperActivity extends Activity {
 		// Each crop overwrites the same fixed file on external storage.
 		Uri destination = Uri.fromFile(new File(FinalImagePath));
 		Uri source = Uri.fromFile(new File(ImageToCropPath));
-		Crop.of(source, destination).withAspect(widthAspectRatio, heightAspectRatio, true).start(this);
+		Crop.of(source, destination).withAspect(widthAspectRatio, heightAspectRatio).start(this);
 	}
 
 	@Override
