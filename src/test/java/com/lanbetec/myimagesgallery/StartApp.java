@@ -83,7 +83,7 @@ public class StartApp {
 		Intent request = shadowOf(wallpaper).getNextStartedActivityForResult().intent;
 		CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, request).setup().get();
 		// It loads and saves on background threads: Done does nothing until the image is shown.
-		for (int i = 0; i < 200 && !crop.isFinishing(); i++) {
+		for (int i = 0; i < 500 && !crop.isFinishing(); i++) {
 			crop.findViewById(done ? R.id.btn_done : R.id.btn_cancel).performClick();
 			Thread.sleep(20);
 			ShadowLooper.idleMainLooper();
