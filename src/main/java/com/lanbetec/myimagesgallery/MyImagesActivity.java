@@ -57,14 +57,12 @@ public class MyImagesActivity extends UnityPlayerActivity {
 		try {
 			// The picker hands back a content:// Uri, which is no file: copy what it points at.
 			if (requestCode == REQUEST_GALLERY) {
-				InputStream in = getContentResolver().openInputStream(result.getData());
-				OutputStream out = new FileOutputStream(ImageFile);
-				byte[] buffer = new byte[8192];
-				for (int n; (n = in.read(buffer)) > 0; ) {
-					out.write(buffer, 0, n);
+				try (InputStream in = getContentResolver().openInputStream(result.getData()); OutputStream out = new FileOutputStream(ImageFile)) {
+					byte[] buffer = new byte[8192];
+					for (int n; (n = in.read(buffer)) > 0; ) {
+						out.write(buffer, 0, n);
+					}
 				}
-				in.close();
-				out.close();
 			}
 			WallpaperActivity.SetupParams(ImageFile.getPath(), MyImagesGallery.GetAspectWidth(), MyImagesGallery.GetAspectHeight());
 			startActivity(new Intent(this, WallpaperActivity.class));
