@@ -144,8 +144,8 @@ public class DeviceUtils {
 			url = teleMan.getTelefoneCountryCode();
 
 			// Uses the locale's three-letter country, lowercased, only when the telephony code is
-			// empty.
-			if (url.isEmpty())
+			// empty or "null" (its lookup failed).
+			if (url.isEmpty() || url.equals("null"))
 				url = getCountryCodeFromeLocale();
 
 		} catch (Exception e) {
