@@ -33,21 +33,21 @@ public class TelephonyUtils {
 			// Any code not listed, including network types added later, maps to "Unknown".
 			switch(teleMan.getNetworkType()) {
 
-			case 1:  	url = "GPRS"; 		break;   	//TelephonyManager.NETWORK_TYPE_GPRS
-			case 2:  	url = "EDGE"; 		break;   	//TelephonyManager.NETWORK_TYPE_EDGE
-			case 3: 	url = "UMTS";   	break;   	//TelephonyManager.NETWORK_TYPE_UMTS
-			case 8: 	url = "HSDPA";  	break;   	//TelephonyManager.NETWORK_TYPE_HSDPA
-			case 9: 	url = "HSUPA";  	break;   	//	TelephonyManager.NETWORK_TYPE_HSUPA
-			case 10: 	url = "HSPA";   	break;   	//TelephonyManager.NETWORK_TYPE_HSPA
-			case 6: 	url = "EVDO rev. A";break;   //TelephonyManager.NETWORK_TYPE_EVDO_A
-			case 5: 	url = "EVDO rev. 0";break;   //TelephonyManager.NETWORK_TYPE_EVDO_0
-			case 4: 	url = "CDMA";       break;   //TelephonyManager.NETWORK_TYPE_CDMA
-			case 7: 	url = "1xRTT";  	break;   	//TelephonyManager.NETWORK_TYPE_1xRTT
-			case 11: 	url = "iDen";   	break;   	//TelephonyManager.NETWORK_TYPE_IDEN
-			case 12: 	url = "EVDO rev. B";break;   //TelephonyManager.NETWORK_TYPE_EVDO_B
-			case 13: 	url = "LTE";    	break;   	//TelephonyManager.NETWORK_TYPE_LTE
-			case 14: 	url = "eHRPD";  	break;   	//	TelephonyManager.NETWORK_TYPE_EHRPD
-			case 15: 	url = "HSPA+";  	break;   	//TelephonyManager.NETWORK_TYPE_HSPAP
+			case TelephonyManager.NETWORK_TYPE_GPRS:	url = "GPRS";	break;
+			case TelephonyManager.NETWORK_TYPE_EDGE:	url = "EDGE";	break;
+			case TelephonyManager.NETWORK_TYPE_UMTS:	url = "UMTS";	break;
+			case TelephonyManager.NETWORK_TYPE_HSDPA:	url = "HSDPA";	break;
+			case TelephonyManager.NETWORK_TYPE_HSUPA:	url = "HSUPA";	break;
+			case TelephonyManager.NETWORK_TYPE_HSPA:	url = "HSPA";	break;
+			case TelephonyManager.NETWORK_TYPE_EVDO_A:	url = "EVDO rev. A";	break;
+			case TelephonyManager.NETWORK_TYPE_EVDO_0:	url = "EVDO rev. 0";	break;
+			case TelephonyManager.NETWORK_TYPE_CDMA:	url = "CDMA";	break;
+			case TelephonyManager.NETWORK_TYPE_1xRTT:	url = "1xRTT";	break;
+			case TelephonyManager.NETWORK_TYPE_IDEN:	url = "iDen";	break;
+			case TelephonyManager.NETWORK_TYPE_EVDO_B:	url = "EVDO rev. B";	break;
+			case TelephonyManager.NETWORK_TYPE_LTE:	url = "LTE";	break;
+			case TelephonyManager.NETWORK_TYPE_EHRPD:	url = "eHRPD";	break;
+			case TelephonyManager.NETWORK_TYPE_HSPAP:	url = "HSPA+";	break;
 			default:    url = "Unknown"; 	break;   	//Default Network;
 			}
 
