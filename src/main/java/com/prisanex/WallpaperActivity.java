@@ -32,7 +32,7 @@ public class WallpaperActivity extends Activity {
 
 		// Any saved state means the crop screen was already launched. A recreated activity, for
 		// example after rotation, must not start it again.
-		Boolean isCropActivityCreated = false;
+		boolean isCropActivityCreated = false;
 		if (savedInstanceState != null) {
 			isCropActivityCreated = savedInstanceState.getBoolean(CROP_ACTIVITY_CREATED);
 		}
