@@ -40,53 +40,53 @@ public class DeviceUtils {
 
 	public  String getAndroidID() {
 
-		String url = "null";
+		String result = "null";
 		try {
 
-			url = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+			result = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 
-		return (url);
+		return (result);
 
 	}
 
 	public  String getUUId() {
 
-		String url = "null";
+		String result = "null";
 		try {
 
 			String macAddr = wifiInfo.getMacAddress();
 			// Built from the hash codes of the Android ID and the MAC, so the UUID changes
 			// whenever either value changes.
 			UUID deviceUuid = new UUID(getAndroidID().hashCode(), macAddr.hashCode());
-			url = deviceUuid.toString();
+			result = deviceUuid.toString();
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 
-		return (url);
+		return (result);
 
 	}
 
 	public String getMac() {
 
-		String url = "null";
+		String result = "null";
 		try {
 
-			url = wifiInfo.getMacAddress();
+			result = wifiInfo.getMacAddress();
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 
-		return (url);
+		return (result);
 	}
 
 	/**
@@ -94,7 +94,7 @@ public class DeviceUtils {
 	 */
 	public  String getLatitude(boolean getLon) {
 
-		String url = "null";
+		String result = "null";
 		try {
 
 			// Get Gps info
@@ -106,90 +106,90 @@ public class DeviceUtils {
 				location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 
 			if (getLon)
-				url = String.valueOf(location.getLongitude());
+				result = String.valueOf(location.getLongitude());
 			else
-				url = String.valueOf(location.getLatitude());
+				result = String.valueOf(location.getLatitude());
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 
-		return (url);
+		return (result);
 	}
 
 	public String getAdvertisingId() {
 
-		String url = "null";
+		String result = "null";
 		try {
 
 			AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(activity);
-			url = adInfo.getId();
+			result = adInfo.getId();
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 
-		return (url);
+		return (result);
 
 	}
 
 	public String getCountry() {
 
-		String url = "";
+		String result = "";
 		try {
 
-			TelephonyUtils teleMan = new TelephonyUtils(activity);
-			url = teleMan.getTelefoneCountryCode();
+			TelephonyUtils telephonyUtils = new TelephonyUtils(activity);
+			result = telephonyUtils.getTelefoneCountryCode();
 
 			// Uses the locale's three-letter country, lowercased, only when the telephony code is
 			// empty or "null" (its lookup failed).
-			if (url.isEmpty() || url.equals("null"))
-				url = getCountryCodeFromeLocale();
+			if (result.isEmpty() || result.equals("null"))
+				result = getCountryCodeFromeLocale();
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 
-		return (url);
+		return (result);
 
 	}
 
 	public String getCountryCodeFromeLocale() {
 
-		String url = "";
+		String result = "";
 		try {
 
-			url = activity.getResources().getConfiguration().locale.getISO3Country().toLowerCase(Locale.US);
+			result = activity.getResources().getConfiguration().locale.getISO3Country().toLowerCase(Locale.US);
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 
-		return (url);
+		return (result);
 
 	}
 
 	public String getVendor() {
 
-		String url = "null";
+		String result = "null";
 		try {
 
 			// Make the manufacturer's name nicer
 			StringBuffer manufacturer = new StringBuffer(Build.MANUFACTURER.toLowerCase(Locale.US));
 			// An empty manufacturer makes charAt(0) throw, which yields "null".
 			manufacturer.setCharAt(0, Character.toUpperCase(manufacturer.charAt(0)));
-			url = manufacturer.toString();
+			result = manufacturer.toString();
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 
-		return (url);
+		return (result);
 
 	}
 }

@@ -27,28 +27,28 @@ public class TelephonyUtils {
 
 	public String getNetworkType() {
 
-		String url = "Unknown";
+		String result = "Unknown";
 		try {
 
 			// Any code not listed, including network types added later, maps to "Unknown".
 			switch(teleMan.getNetworkType()) {
 
-			case TelephonyManager.NETWORK_TYPE_GPRS:	url = "GPRS";	break;
-			case TelephonyManager.NETWORK_TYPE_EDGE:	url = "EDGE";	break;
-			case TelephonyManager.NETWORK_TYPE_UMTS:	url = "UMTS";	break;
-			case TelephonyManager.NETWORK_TYPE_HSDPA:	url = "HSDPA";	break;
-			case TelephonyManager.NETWORK_TYPE_HSUPA:	url = "HSUPA";	break;
-			case TelephonyManager.NETWORK_TYPE_HSPA:	url = "HSPA";	break;
-			case TelephonyManager.NETWORK_TYPE_EVDO_A:	url = "EVDO rev. A";	break;
-			case TelephonyManager.NETWORK_TYPE_EVDO_0:	url = "EVDO rev. 0";	break;
-			case TelephonyManager.NETWORK_TYPE_CDMA:	url = "CDMA";	break;
-			case TelephonyManager.NETWORK_TYPE_1xRTT:	url = "1xRTT";	break;
-			case TelephonyManager.NETWORK_TYPE_IDEN:	url = "iDen";	break;
-			case TelephonyManager.NETWORK_TYPE_EVDO_B:	url = "EVDO rev. B";	break;
-			case TelephonyManager.NETWORK_TYPE_LTE:	url = "LTE";	break;
-			case TelephonyManager.NETWORK_TYPE_EHRPD:	url = "eHRPD";	break;
-			case TelephonyManager.NETWORK_TYPE_HSPAP:	url = "HSPA+";	break;
-			default:    url = "Unknown"; 	break;   	//Default Network;
+			case TelephonyManager.NETWORK_TYPE_GPRS:	result = "GPRS";	break;
+			case TelephonyManager.NETWORK_TYPE_EDGE:	result = "EDGE";	break;
+			case TelephonyManager.NETWORK_TYPE_UMTS:	result = "UMTS";	break;
+			case TelephonyManager.NETWORK_TYPE_HSDPA:	result = "HSDPA";	break;
+			case TelephonyManager.NETWORK_TYPE_HSUPA:	result = "HSUPA";	break;
+			case TelephonyManager.NETWORK_TYPE_HSPA:	result = "HSPA";	break;
+			case TelephonyManager.NETWORK_TYPE_EVDO_A:	result = "EVDO rev. A";	break;
+			case TelephonyManager.NETWORK_TYPE_EVDO_0:	result = "EVDO rev. 0";	break;
+			case TelephonyManager.NETWORK_TYPE_CDMA:	result = "CDMA";	break;
+			case TelephonyManager.NETWORK_TYPE_1xRTT:	result = "1xRTT";	break;
+			case TelephonyManager.NETWORK_TYPE_IDEN:	result = "iDen";	break;
+			case TelephonyManager.NETWORK_TYPE_EVDO_B:	result = "EVDO rev. B";	break;
+			case TelephonyManager.NETWORK_TYPE_LTE:	result = "LTE";	break;
+			case TelephonyManager.NETWORK_TYPE_EHRPD:	result = "eHRPD";	break;
+			case TelephonyManager.NETWORK_TYPE_HSPAP:	result = "HSPA+";	break;
+			default:    result = "Unknown"; 	break;   	//Default Network;
 			}
 
 		} catch (Exception e) {
@@ -56,13 +56,13 @@ public class TelephonyUtils {
 			e.printStackTrace();
 		}
 
-		return(url);	
+		return(result);	
 	}
 	
 	
 	public  String getMobileCountryCode() {
 
-		String url = "null";
+		String result = "null";
 		try {
 
 			String simCountry = teleMan.getSimCountryIso();
@@ -70,7 +70,7 @@ public class TelephonyUtils {
 			// country, or leaves the result as "null" on CDMA phones.
 			if (!simCountry.isEmpty() && simCountry.length() == 2) {
 
-				url = simCountry.toLowerCase(Locale.US);
+				result = simCountry.toLowerCase(Locale.US);
 			}
 
 			// the network country is not used on CDMA devices
@@ -80,7 +80,7 @@ public class TelephonyUtils {
 				// A network country that is not two letters also leaves the result as "null".
 				if (!networkCountry.isEmpty() && networkCountry.length() == 2) {
 
-					url = networkCountry.toLowerCase(Locale.US);
+					result = networkCountry.toLowerCase(Locale.US);
 				}
 			}
 
@@ -89,59 +89,59 @@ public class TelephonyUtils {
 			e.printStackTrace();
 		}
 
-		return(url);
+		return(result);
 	}
 	
 	public  String getImei() {
 
-		String url = "null";
+		String result = "null";
 		try {
 
-			url = teleMan.getDeviceId();
+			result = teleMan.getDeviceId();
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 
-		return(url);
+		return(result);
 	}
 	
 	public String getTelefoneCountryCode() {
 
-		String url = "null";
+		String result = "null";
 		try {
 
 			// Unlike getMobileCountryCode, this passes the SIM country on with no length check and
 			// no network fallback.
-			url = Utils.LocaleISO3(teleMan.getSimCountryIso());
+			result = Utils.LocaleISO3(teleMan.getSimCountryIso());
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 
-		return(url);	
+		return(result);	
 	}
 
 	public String getNetworkOperatorName(boolean getName) {
 
-		String url = "null";
+		String result = "null";
 		try {
 
 			// true gives the operator's display name; false gives the numeric operator code.
 			if (getName)
-				url = teleMan.getNetworkOperatorName();
+				result = teleMan.getNetworkOperatorName();
 
 			else
-				url = teleMan.getNetworkOperator();
+				result = teleMan.getNetworkOperator();
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 
-		return(url);
+		return(result);
     }
 	
 }
